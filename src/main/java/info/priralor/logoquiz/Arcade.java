@@ -265,8 +265,8 @@ public class Arcade extends AppCompatActivity {
     }
 
     /**
-     * help_type 2 marks one suggestion letter not in the answer; 3 fills in the whole answer. Both
-     * deduct 50 coins here.
+     * help_type 2 marks one suggestion letter not in the answer for 20 coins; 3 fills in the whole
+     * answer for 80 coins, the costs that HelpOnClickListener quotes.
      */
     public void useHelp(int help_type) {
         switch (help_type){
@@ -280,13 +280,13 @@ public class Arcade extends AppCompatActivity {
                         suggestAdapter = new GridViewSuggestAdapter(suggestSource, getApplicationContext(), this);
                         gridViewSuggest.setAdapter(suggestAdapter);
                         suggestAdapter.notifyDataSetChanged();
-                        setCoins(coins-50);
+                        setCoins(coins-20);
                         break;
                     }
                 }
                 break;
             case 3://blow solution
-                setCoins(coins-50);
+                setCoins(coins-80);
                 // Filling every slot with the answer makes submit() take the correct-answer path,
                 // which also adds 5 coins.
                 Common.user_submit_answer = correct_answer.toCharArray();

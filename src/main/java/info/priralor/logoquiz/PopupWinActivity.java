@@ -38,8 +38,8 @@ public class PopupWinActivity extends Dialog implements
     }
 
     /**
-     * Stopping the dialog also calls newGame, so closing it without the button still advances the
-     * round.
+     * Every way of closing the dialog, its button included, stops it, so newGame runs once here and
+     * the round advances once.
      */
     @Override
     protected void onStop() {
@@ -49,7 +49,6 @@ public class PopupWinActivity extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        arcade.newGame();
         dismiss();
     }
 }
