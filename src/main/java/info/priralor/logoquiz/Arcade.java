@@ -111,6 +111,12 @@ public class Arcade extends AppCompatActivity {
         e.commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sounds.release();
+    }
+
     public void playPop() {
         sounds.play(popSound, 1, 1, 0, 0, 1.5f);
     }
