@@ -49,7 +49,7 @@ public class Arcade extends AppCompatActivity {
     public ImageView imgViewQuestion;
 
     int imageSelected ;
-    Button back,blox_letter,blow_solution;
+    Button back,blow_letter,blow_solution;
 
     //sound effect
     public SoundPool sounds;
@@ -91,9 +91,9 @@ public class Arcade extends AppCompatActivity {
                 finish();
             }
         });
-        blox_letter = (Button)findViewById(R.id.blow_letter);
+        blow_letter = (Button)findViewById(R.id.blow_letter);
         blow_solution = (Button)findViewById(R.id.blow_solution);
-        blox_letter.setOnClickListener(new HelpOnClickListener(this));
+        blow_letter.setOnClickListener(new HelpOnClickListener(this));
         blow_solution.setOnClickListener(new HelpOnClickListener(this));
         setupList();
     }
