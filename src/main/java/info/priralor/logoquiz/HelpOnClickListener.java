@@ -21,14 +21,14 @@ public class HelpOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String msg = "" ;
-        int temp = -1;
+        int help_type = -1;
         int cost = 0;
         switch (v.getId()){
             case R.id.blow_letter:
                 msg = "Voulez-vous supprimer une lettre? \n(%%)";
-                // temp is the help type code that Arcade.useHelp switches on: 2 for a letter, 3
-                // for the solution.
-                temp = 2;
+                // The help type code that Arcade.useHelp switches on: 2 for a letter, 3 for the
+                // solution.
+                help_type = 2;
                 cost = 20;
                 boolean suggestion_available = false;
                 // Same test as Arcade.useHelp, so the dialog only opens when a letter is left to
@@ -46,7 +46,7 @@ public class HelpOnClickListener implements View.OnClickListener {
                 break;
             case R.id.blow_solution:
                 msg = "Voulez-vous r\u00e9soudre ce logo? \n(%%)";
-                temp = 3;
+                help_type = 3;
                 cost = 80;
                 break;
         }
@@ -58,7 +58,7 @@ public class HelpOnClickListener implements View.OnClickListener {
         else {
             // For example, "%%" becomes "20 coins".
             msg = msg.replace("%%", cost +" coins");
-            PopupActivity cdd=new PopupActivity(arcade,msg,temp);
+            PopupActivity cdd=new PopupActivity(arcade,msg,help_type);
             cdd.show();
             Window window = cdd.getWindow();
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
