@@ -213,9 +213,9 @@ public class Arcade extends AppCompatActivity {
             // A correct answer earns 5 coins; the win dialog then starts the next round.
             setCoins(coins+5);
             //Popup Activity
-            PopupWinActivity cdd=new PopupWinActivity(this,correct_answer.toUpperCase());
-            cdd.show();
-            Window window = cdd.getWindow();
+            PopupWinActivity dialog=new PopupWinActivity(this,correct_answer.toUpperCase());
+            dialog.show();
+            Window window = dialog.getWindow();
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else{

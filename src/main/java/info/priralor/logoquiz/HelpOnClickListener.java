@@ -58,9 +58,9 @@ public class HelpOnClickListener implements View.OnClickListener {
         else {
             // For example, "%%" becomes "20 coins".
             msg = msg.replace("%%", cost +" coins");
-            PopupActivity cdd=new PopupActivity(arcade,msg,help_type);
-            cdd.show();
-            Window window = cdd.getWindow();
+            PopupActivity dialog=new PopupActivity(arcade,msg,help_type);
+            dialog.show();
+            Window window = dialog.getWindow();
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
