@@ -151,20 +151,20 @@ public class Arcade extends AppCompatActivity {
         Common.user_submit_answer = setupNullList(answer.length);
 
         suggestSource.clear();
-        List<String> temp = new ArrayList<>();
+        List<String> used_letters = new ArrayList<>();
         for (char item : answer) {
-            if (!temp.contains(item)) {
-                temp.add(String.valueOf(item));
+            if (!used_letters.contains(item)) {
+                used_letters.add(String.valueOf(item));
                 suggestSource.add(String.valueOf(item));
             }
         }
 
-        // Pads the suggestions with random letters up to 12. Letters already in temp are skipped,
-        // so Common.alphabet_character must offer enough distinct letters to reach 12.
+        // Pads the suggestions with random letters up to 12. Letters already in used_letters are
+        // skipped, so Common.alphabet_character must offer enough distinct letters to reach 12.
         while (suggestSource.size() < 12) {
             String item = Common.alphabet_character[random.nextInt(Common.alphabet_character.length)];
-            if (!temp.contains(item)) {
-                temp.add(item);
+            if (!used_letters.contains(item)) {
+                used_letters.add(item);
                 suggestSource.add(item);
             }
         }
