@@ -72,10 +72,10 @@ public class Arcade extends AppCompatActivity {
         popSound = sounds.load(getApplicationContext(),R.raw.pop,1);
 
         //association
-        gridViewAnswer = (GridView) findViewById(R.id.gridViewAnswer);
-        gridViewSuggest = (GridView) findViewById(R.id.gridViewSuggest);
-        availableCoins = (TextView) findViewById(R.id.available_coins);
-        level = (TextView) findViewById(R.id.level);
+        gridViewAnswer = findViewById(R.id.gridViewAnswer);
+        gridViewSuggest = findViewById(R.id.gridViewSuggest);
+        availableCoins = findViewById(R.id.available_coins);
+        level = findViewById(R.id.level);
 
         // Stored values carry over between visits. The defaults are 100 coins, no pending level
         // (-1) and question number 1.
@@ -83,16 +83,16 @@ public class Arcade extends AppCompatActivity {
         // -1 means there is no image to resume, so setupList picks one at random.
         preselected = sp.getInt("last_level", -1);
         Common.solved = sp.getInt("solved", 1);
-        imgViewQuestion = (ImageView) findViewById(R.id.imgLogo);
-        back = (Button)findViewById(R.id.back);
+        imgViewQuestion = findViewById(R.id.imgLogo);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        blow_letter = (Button)findViewById(R.id.blow_letter);
-        blow_solution = (Button)findViewById(R.id.blow_solution);
+        blow_letter = findViewById(R.id.blow_letter);
+        blow_solution = findViewById(R.id.blow_solution);
         blow_letter.setOnClickListener(new HelpOnClickListener(this));
         blow_solution.setOnClickListener(new HelpOnClickListener(this));
         setupList();

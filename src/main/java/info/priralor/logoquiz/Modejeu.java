@@ -21,8 +21,8 @@ public class Modejeu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modejeu);
 
-        btnMode2 = (Button) findViewById(R.id.btnMode2);
-        btnMode1 = (Button) findViewById(R.id.btnMode1);
+        btnMode2 = findViewById(R.id.btnMode2);
+        btnMode1 = findViewById(R.id.btnMode1);
 
         btnMode2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,9 +31,9 @@ public class PopupWinActivity extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_win);
-        yes = (Button) findViewById(R.id.btn_yes);
+        yes = findViewById(R.id.btn_yes);
         yes.setOnClickListener(this);
-        logo_name = (TextView)findViewById(R.id.logo_name);
+        logo_name = findViewById(R.id.logo_name);
         logo_name.setText(logo);
     }
 
